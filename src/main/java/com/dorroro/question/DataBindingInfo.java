@@ -1,0 +1,7 @@
+package com.dorroro.question;
+
+/**
+ * Has no members.
+ */
+public class DataBindingInfo {
+}
