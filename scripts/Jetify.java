@@ -10,6 +10,7 @@ import java.util.Set;
  * java -cp &lt;jetifier-processor&gt; scripts/Jetify.java in.jar out.jar
  */
 public class Jetify {
+  @SuppressWarnings("deprecation")
   public static void main(String[] args) {
     Processor processor = Processor.Companion.createProcessor3(
         ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, false, null);

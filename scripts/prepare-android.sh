@@ -18,7 +18,9 @@ unpack() { # <aar> <classes dir>
   unzip -q -o "$1" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] || continue
-    if unzip -p "$jar" | grep -qa 'android/support/v4'; then
+    # A support-library build refers to android.support classes that it does not hold itself.
+    if [ "$(unzip -p "$jar" | grep -ac 'android/support/v4')" != 0 ] &&
+       [ "$(unzip -Z1 "$jar" | grep -c '^android/support/')" = 0 ]; then
       java -cp "$jetifier_cp" scripts/Jetify.java "$jar" "$jar.jetified.jar"
       jar=$jar.jetified.jar
     fi

@@ -8,7 +8,7 @@ import com.dorroro.question.R
 import com.dorroro.question.data.ChapterBean
 import com.ixvovex.common.util.ARouterUtil
 
-class ChapterAdapter(list: List<ChapterBean>) :
+class ChapterAdapter(list: MutableList<ChapterBean>) :
     BaseQuickAdapter<ChapterBean, BaseViewHolder>(R.layout.item_chapter, list) {
 
     override fun convert(helper: BaseViewHolder, item: ChapterBean) {

@@ -12,7 +12,7 @@ import com.dorroro.question.data.OptionData
  * When isKaoShi is set, a selected option only gets a neutral selected style. Otherwise selecting
  * shows right or wrong at once.
  */
-class ChapterOptionAdapter(list: List<OptionData>, private val isKaoShi: Boolean) :
+class ChapterOptionAdapter(list: MutableList<OptionData>, private val isKaoShi: Boolean) :
     BaseQuickAdapter<OptionData, BaseViewHolder>(R.layout.item_chapter_option, list) {
 
     override fun convert(helper: BaseViewHolder, item: OptionData) {

@@ -13,7 +13,7 @@ import com.ixvovex.common.data.ProblemTable
  * isSubmit is a var, so the same adapter can switch from filled/unfilled marking to right/wrong
  * marking after a refresh.
  */
-class DaTiKaAdapter(val list: List<ProblemTable>, var isSubmit: Boolean = false) :
+class DaTiKaAdapter(val list: MutableList<ProblemTable>, var isSubmit: Boolean = false) :
     BaseQuickAdapter<ProblemTable, BaseViewHolder>(R.layout.item_exam_result, list) {
 
     override fun convert(helper: BaseViewHolder, item: ProblemTable) {

@@ -7,16 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorroro.question.R
 import com.dorroro.question.activity.discover.DiscoverDetailActivity
 import com.dorroro.question.data.NewsBean
-import com.ixvovex.common.base.BaseRecyclerHolder
+import com.evroren.common.base.BaseRecyclerHolder
 import com.ixvovex.common.util.image.GlideImageLoader
 import com.ixvovex.common.view.RoundCornerImageView
 
 /**
- * Extends the common-library BaseRecyclerAdapter, not the one in this package. mDatas is inherited
- * from there.
+ * Extends BaseRecyclerAdapter of this package. mDatas is inherited from there.
  */
 class DiscoverAdapter(private val context: Context) :
-    com.ixvovex.common.base.BaseRecyclerAdapter<NewsBean>(context) {
+    BaseRecyclerAdapter<NewsBean>(context) {
 
     override fun getItemLayoutId(): Int {
         return R.layout.item_discover

@@ -10,7 +10,7 @@ import com.dorroro.question.data.ChapterBean
 import com.ixvovex.common.util.ARouterUtil
 import com.ixvovex.common.util.SPUtils
 
-class ExamAdapter(list: List<ChapterBean>) :
+class ExamAdapter(list: MutableList<ChapterBean>) :
     BaseQuickAdapter<ChapterBean, BaseViewHolder>(R.layout.item_exam, list) {
 
     override fun convert(helper: BaseViewHolder, item: ChapterBean) {

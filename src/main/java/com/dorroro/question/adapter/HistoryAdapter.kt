@@ -12,7 +12,7 @@ import com.ixvovex.common.util.ARouterUtil
  * Uses the same item layout as ChapterAdapter. Only the progress prefix and the third
  * toDaTiActivity argument (3) differ.
  */
-class HistoryAdapter(list: List<ChapterBean>) :
+class HistoryAdapter(list: MutableList<ChapterBean>) :
     BaseQuickAdapter<ChapterBean, BaseViewHolder>(R.layout.item_chapter, list) {
 
     override fun convert(helper: BaseViewHolder, item: ChapterBean) {

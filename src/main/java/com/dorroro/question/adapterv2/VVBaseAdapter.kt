@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.internal.ProgressDrawable
  */
 abstract class VVBaseAdapter<T>(val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-   var mDataList: List<T>? = null
+   var mDataList: MutableList<T>? = null
 
    protected var mLayoutInflater: LayoutInflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 

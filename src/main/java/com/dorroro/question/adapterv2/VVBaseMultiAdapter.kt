@@ -144,6 +144,6 @@ abstract class VVBaseMultiAdapter(context: Context) :
         return mDataList!![position].mViewType
     }
 
-    var mLayoutMap: MutableMap<Int, Int> = hashMapOf()
+    open var mLayoutMap: Map<Int, Int> = hashMapOf()
 
 }

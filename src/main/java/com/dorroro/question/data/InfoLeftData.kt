@@ -12,7 +12,9 @@ data class InfoLeftData(val id : Int? = null,
      * Declared outside the constructor, so equals, hashCode, copy and the parcel ignore it;
      * unparcelled items start unselected.
      */
-    var isSelect = ObservableBoolean(false)
+    private val isSelect = ObservableBoolean(false)
+
+    fun isSelect(): ObservableBoolean = isSelect
     override fun describeContents(): Int {
         return 0
     }

@@ -107,17 +107,15 @@ class ChapterFragment :BaseFragment(){
 
 
     override fun onDestroy() {
-        // Only multiple-choice answers are written back here.
-        if(mProblem.type!="单选题"&&!mProblem.type.contains("判断题")){
-            var myAnswer=""
-            list.forEach {
-                if (it.isSelect){
-                    myAnswer +=it.value
-                }
+        // Every answer is written back here, rebuilt from the selected options.
+        var myAnswer=""
+        list.forEach {
+            if (it.isSelect){
+                myAnswer +=it.value
             }
-            mProblem.myAnswer=myAnswer
-            problemTableDao.insertOrReplace(mProblem)
         }
+        mProblem.myAnswer=myAnswer
+        problemTableDao.insertOrReplace(mProblem)
         super.onDestroy()
     }
 

@@ -96,7 +96,7 @@ class MineFragment2 : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tvHistoryProgress).text = "${historyTotal-historyHasDone}/${historyTotal}"
 
         requireView().findViewById<TextView>(R.id.tv_coins_count).text =
-            DBManager.problemError.size.toString()
+            DBManager.getProblemError().size.toString()
 
         var keyStr = SPUtils.getString(context, "collection");
         // Collection keys are stored as one comma-separated string, so "3,7,12" counts as 3. The
@@ -139,10 +139,10 @@ class MineFragment2 : BaseFragment() {
         // TagFlipperAdapter or the cast throws.
         if (flipper.adapter == null) {
             val adapter = InfoFragment.TagFlipperAdapter(context)
-            adapter.setItems(data)
+            adapter.items = data
             flipper.setAdapter(adapter)
         } else {
-            (flipper.adapter as InfoFragment.TagFlipperAdapter).setItems(data)
+            (flipper.adapter as InfoFragment.TagFlipperAdapter).items = data
         }
 
     }

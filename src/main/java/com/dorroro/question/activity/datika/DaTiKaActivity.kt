@@ -103,7 +103,7 @@ class DaTiKaActivity : BaseActivity() {
                         // isSubmit turns true only when this delayed block runs, 1500 ms after
                         // confirming.
                         isSubmit = true
-                        mAdapter.setSubmit(true)
+                        mAdapter.isSubmit = true
                         mAdapter.notifyDataSetChanged()
 
                         var totalScore = 0f
