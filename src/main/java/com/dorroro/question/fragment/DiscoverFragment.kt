@@ -31,7 +31,7 @@ class DiscoverFragment : BaseFragment(){
         mRefreshLayout.setOnRefreshListener {
             // After 500 ms on this thread's looper, the list is replaced and the spinner stopped.
             Handler().postDelayed({
-                mAdapter.setData(DataManager.getNewsList(requireContext()))
+                mAdapter.updateData(DataManager.getNewsList(requireContext()))
                 mRefreshLayout.finishRefresh()
             }, 500) //0.5秒后刷新
         }
