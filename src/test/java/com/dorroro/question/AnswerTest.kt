@@ -87,6 +87,7 @@ class AnswerTest : AppTestBase() {
         assertEquals("2/5", pager.text(R.id.tvPage))
         assertFalse(pager.findViewById<View>(R.id.tvShouChang).isSelected)
         pager.leave()
+        dao.detachAll()
         assertEquals(first.rightAnswer, dao.load(first.id).myAnswer)
 
         pager = open("2019年期货基础知识真题", DaTiActivity.TYPE_ZHENTI, 1)
@@ -159,7 +160,7 @@ class AnswerTest : AppTestBase() {
     }
 
     @Test
-    fun dailyPracticeGivesTenUnansweredQuestionsKeptAllDayAndResumes() {
+    fun dailyPracticeKeepsTheDaysSetOfUnansweredQuestionsAndResumes() {
         dao.loadAll().take(45).forEach { it.myAnswer = "A"; dao.update(it) }
         signIn()
         click(launch().findViewById(R.id.tvMeiRi))
