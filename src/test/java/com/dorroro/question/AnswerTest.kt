@@ -1,12 +1,10 @@
 package com.dorroro.question
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dorroro.question.activity.dati.DaTiActivity
 import com.dorroro.question.activity.datika.DaTiKaActivity
-import com.dorroro.question.activity.KaoShiListActivity
 import com.evroren.greendao.ProblemTableDao
 import com.ixvovex.common.data.ProblemTable
 import com.ixvovex.common.manager.ThirdLibManager
@@ -15,7 +13,6 @@ import com.ixvovex.common.util.SPUtils
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf

@@ -3,7 +3,6 @@ package com.wuhenzhizao.titlebar.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.PathShape;
@@ -28,17 +27,14 @@ public class CommonTitleBar extends RelativeLayout {
         int size = dp(48);
         setMinimumHeight(size);
 
-        // A "<" arrow drawn in a 24x24 box, scaled to the drawable's bounds.
+        // Placeholder art for the back button: one solid triangle pointing left, in a 24x24 box.
         Path path = new Path();
-        path.moveTo(15, 5);
-        path.lineTo(8, 12);
-        path.lineTo(15, 19);
+        path.moveTo(16, 5);
+        path.lineTo(7, 12);
+        path.lineTo(16, 19);
+        path.close();
         ShapeDrawable arrow = new ShapeDrawable(new PathShape(path, 24, 24));
         arrow.getPaint().setColor(DARK);
-        arrow.getPaint().setStyle(Paint.Style.STROKE);
-        arrow.getPaint().setStrokeWidth(2);
-        arrow.getPaint().setStrokeCap(Paint.Cap.ROUND);
-        arrow.getPaint().setAntiAlias(true);
         arrow.setIntrinsicWidth(dp(24));
         arrow.setIntrinsicHeight(dp(24));
 

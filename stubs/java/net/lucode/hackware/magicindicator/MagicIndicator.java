@@ -38,20 +38,11 @@ public class MagicIndicator extends FrameLayout {
         return navigator;
     }
 
+    /** Shows the navigator, which must be a view, in place of any earlier one. */
     public void setNavigator(IPagerNavigator navigator) {
-        if (this.navigator == navigator) {
-            return;
-        }
-        if (this.navigator != null) {
-            this.navigator.onDetachFromMagicIndicator();
-        }
         removeAllViews();
         this.navigator = navigator;
-        if (navigator != null) {
-            if (navigator instanceof View) {
-                addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            }
-            navigator.onAttachToMagicIndicator();
-        }
+        addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        navigator.onAttachToMagicIndicator();
     }
 }

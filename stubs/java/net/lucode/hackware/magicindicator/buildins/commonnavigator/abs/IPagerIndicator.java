@@ -1,11 +1,5 @@
-// Stand-in for IPagerIndicator (MagicIndicator, not served by any registry here): a drawn indicator that follows the pager.
+// Stand-in for IPagerIndicator (MagicIndicator, not served by any registry here): an indicator drawn under the tabs, shown when it is a view.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 public interface IPagerIndicator {
-
-    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
-    void onPageSelected(int position);
-
-    void onPageScrollStateChanged(int state);
 }
