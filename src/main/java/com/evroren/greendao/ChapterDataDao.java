@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -58,13 +59,7 @@ public class ChapterDataDao extends AbstractDao<ChapterData, Void> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ChapterData entity) {
-        stmt.clearBindings();
-        stmt.bindLong(1, entity.getIndex());
-
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(2, title);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -72,23 +73,7 @@ public class OptionTableDao extends AbstractDao<OptionTable, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, OptionTable entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getProblemId());
-
-        String value = entity.getValue();
-        if (value != null) {
-            stmt.bindString(3, value);
-        }
-
-        String answer = entity.getAnswer();
-        if (answer != null) {
-            stmt.bindString(4, answer);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -93,38 +94,7 @@ public class ProblemTableDao extends AbstractDao<ProblemTable, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ProblemTable entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getExamId());
-
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(3, title);
-        }
-
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(4, type);
-        }
-
-        String rightAnswer = entity.getRightAnswer();
-        if (rightAnswer != null) {
-            stmt.bindString(5, rightAnswer);
-        }
-
-        String myAnswer = entity.getMyAnswer();
-        if (myAnswer != null) {
-            stmt.bindString(6, myAnswer);
-        }
-
-        String explain = entity.getExplain();
-        if (explain != null) {
-            stmt.bindString(7, explain);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -54,9 +55,7 @@ public class SectionTableDao extends AbstractDao<SectionTable, Void> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SectionTable entity) {
-        stmt.clearBindings();
-        stmt.bindLong(1, entity.getChapterId());
-        stmt.bindLong(2, entity.getExamId());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

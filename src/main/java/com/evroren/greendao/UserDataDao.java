@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -86,33 +87,7 @@ public class UserDataDao extends AbstractDao<UserData, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserData entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String password = entity.getPassword();
-        if (password != null) {
-            stmt.bindString(2, password);
-        }
-
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(3, userName);
-        }
-
-        String portrait = entity.getPortrait();
-        if (portrait != null) {
-            stmt.bindString(4, portrait);
-        }
-        stmt.bindLong(5, entity.getSex());
-
-        String sign = entity.getSign();
-        if (sign != null) {
-            stmt.bindString(6, sign);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

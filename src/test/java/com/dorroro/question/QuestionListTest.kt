@@ -13,13 +13,11 @@ import org.junit.Test
 
 class QuestionListTest : AppTestBase() {
 
-    private fun rows(list: Activity): List<String> {
-        val recycler = list.findViewById<RecyclerView>(R.id.mRecyclerView)
-        return (0 until recycler.childCount).map { texts(recycler.getChildAt(it)).joinToString(" ") }
-    }
+    private fun rows(list: Activity): List<String> =
+        rows(list.findViewById<RecyclerView>(R.id.mRecyclerView)).map { texts(it).joinToString(" ") }
 
     private fun tapRow(list: Activity, position: Int): DaTiActivity {
-        click(list.findViewById<RecyclerView>(R.id.mRecyclerView).getChildAt(position).findViewById(R.id.clItem))
+        click(rows(list.findViewById<RecyclerView>(R.id.mRecyclerView))[position].findViewById(R.id.clItem))
         return next(DaTiActivity::class.java)
     }
 

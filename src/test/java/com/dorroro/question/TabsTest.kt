@@ -32,8 +32,6 @@ class TabsTest : AppTestBase() {
         idle()
     }
 
-    private fun rows(recycler: RecyclerView) = (0 until recycler.childCount).map { recycler.getChildAt(it) }
-
     @Test
     fun infoTabHighlightsCategoriesOpensEntriesAndCyclesTheFlipper() {
         val main = launch()

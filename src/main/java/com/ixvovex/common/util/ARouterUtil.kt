@@ -27,36 +27,24 @@ object ARouterUtil {
             .navigation()
     }
 
-    fun toLoginActivity() {
-        ARouter.getInstance().build("/common/login").navigation()
-    }
+    fun toLoginActivity() = navigate("/common/login")
 
-    fun toRegisterActivity() {
-        ARouter.getInstance().build("/common/register").navigation()
-    }
+    fun toRegisterActivity() = navigate("/common/register")
 
-    fun toMainActivity() {
-        ARouter.getInstance().build("/app/MainActivity").navigation()
-    }
+    fun toMainActivity() = navigate("/app/MainActivity")
 
-    fun toChapterActivity() {
-        ARouter.getInstance().build("/app/ChapterActivity").navigation()
-    }
+    fun toChapterActivity() = navigate("/app/ChapterActivity")
 
-    fun toHistoryActivity() {
-        ARouter.getInstance().build("/app/HistoryActivity").navigation()
-    }
+    fun toHistoryActivity() = navigate("/app/HistoryActivity")
 
-    fun toAboutUsActivity() {
-        ARouter.getInstance().build("/common/aboutUs").navigation()
-    }
+    fun toAboutUsActivity() = navigate("/common/aboutUs")
 
     /**
      * Signed out, the login screen opens instead.
      */
     fun toUserInfoActivity(context: Context) {
         if (isLogin(context)) {
-            ARouter.getInstance().build("/common/userInfo").navigation()
+            navigate("/common/userInfo")
         } else {
             toLoginActivity()
         }
@@ -64,5 +52,9 @@ object ARouterUtil {
 
     fun isLogin(context: Context): Boolean {
         return SPUtils.getLong(context, SPKeys.getUserInfoKey(context)) != 0L
+    }
+
+    private fun navigate(path: String) {
+        ARouter.getInstance().build(path).navigation()
     }
 }
