@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dorroro.question.activity.main.MainActivity
 import com.ixvovex.common.base.BaseWebActivity
+import com.ixvovex.common.data.UserData
 import com.ixvovex.common.manager.ThirdLibManager
 import com.ixvovex.common.param.SPKeys
 import com.ixvovex.common.user.activity.LoginActivity
@@ -20,6 +21,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -135,7 +137,14 @@ class AccountTest : AppTestBase() {
         assertEquals("用户名不可以为空！", register.register(code, "", "abcdef"))
         assertEquals("密码不可以为空！", register.register(code, "a", ""))
         assertEquals("请输入大于六位数的密码！", register.register(code, "a", "abcde"))
-        register.findViewById<EditText>(R.id.edtPhone).setText("15012345678")
+        val phone = register.findViewById<EditText>(R.id.edtPhone)
+        for (edited in listOf("", "13900139000")) {
+            phone.setText(edited)
+            assertEquals("请输入正确的验证码！", register.register(code, "a", "abcdef"))
+        }
+        assertNull(ThirdLibManager.getGreenDaoSession().userDataDao.load(13900139000L))
+        phone.setText("13800138000")
+        ThirdLibManager.getGreenDaoSession().userDataDao.insert(UserData(13800138000L, "x", "b", "", 0, ""))
         assertEquals("该手机号已注册！", register.register(code, "a", "abcdef"))
         assertEquals("1234567890", ThirdLibManager.getGreenDaoSession().userDataDao.load(15012345678L).password)
         after(60_000)

@@ -1,5 +1,6 @@
 package com.dorroro.question
 
+import android.os.Looper
 import android.widget.AdapterViewFlipper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,12 +11,15 @@ import com.dorroro.question.activity.ZhenTiListActivity
 import com.dorroro.question.activity.dati.DaTiActivity
 import com.dorroro.question.activity.discover.DiscoverDetailActivity
 import com.dorroro.question.activity.main.MainActivity
+import com.dorroro.question.adapter.DiscoverAdapter
 import com.dorroro.question.data.InfoLeftData
 import com.dorroro.question.manager.DataManager
 import com.ixvovex.common.user.activity.AboutUsActivity
 import com.ixvovex.common.user.activity.FeedbackActivity
 import com.ixvovex.common.user.activity.LoginActivity
 import com.ixvovex.common.util.SPUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,12 +73,27 @@ class TabsTest : AppTestBase() {
         val times = rows(list).map { it.findViewById<TextView>(R.id.tvTime).text.toString() }
         assertEquals(6, list.adapter!!.itemCount)
         assertEquals(times.sortedDescending(), times)
+        val adapter = list.adapter as DiscoverAdapter
+        val news = adapter.getDatas().toList()
+        adapter.updateData(emptyList())
+        adapter.addAll(news)
+        idle()
+        assertEquals(times, rows(list).map { it.findViewById<TextView>(R.id.tvTime).text.toString() })
         val title = rows(list)[0].findViewById<TextView>(R.id.tvTitle).text.toString()
         click(rows(list)[0].findViewById(R.id.clItem))
         val detail = next(DiscoverDetailActivity::class.java)
         assertEquals(title, detail.findViewById<CommonTitleBar>(R.id.titleBar).centerTextView.text.toString())
         assertEquals(times[0], detail.text(R.id.tvTime))
         assertTrue(detail.text(R.id.tvContent).isNotEmpty())
+
+        // A pull, and the screen left before the list is replaced.
+        val refresh = main.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)
+        refresh.autoRefresh()
+        repeat(500) { if (refresh.state != RefreshState.Refreshing) shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertEquals(RefreshState.Refreshing, refresh.state)
+        main.finish()
+        destroy(main)
+        after(1000)
     }
 
     @Test
@@ -95,6 +114,7 @@ class TabsTest : AppTestBase() {
         assertEquals("0", main.text(R.id.tv_coins_count))
         assertEquals("2", main.text(R.id.tv_coupon_count))
         assertEquals(6, main.findViewById<AdapterViewFlipper>(R.id.avf_news_list).adapter.count)
+        assertEquals(1000L, main.findViewById<AdapterViewFlipper>(R.id.avf_news_list).inAnimation.duration)
 
         for ((id, type) in listOf(R.id.tv_coins_title to 5, R.id.tv_coupon_count to 6, R.id.tv_wish_count to 0)) {
             click(main.findViewById(id))

@@ -87,6 +87,8 @@ abstract class BaseRecyclerAdapter<T>(context: Context) :
     }
 
     fun addAll(datas: List<T>) {
+        // The placeholder row is no data row, so rows added in empty mode replace it.
+        if (mType == TYPE_EMPTY) return updateData(datas)
         // New rows start at the old size. For example, 5 existing items plus 3 new ones notifies
         // positions 5 to 7.
         val positionStart = mDatas.size

@@ -20,7 +20,7 @@ data class Cursors(val after: String? = null, val before: String = "") : Parcela
     companion object CREATOR : Parcelable.Creator<Cursors> {
         override fun createFromParcel(parcel: Parcel): Cursors {
             // Reads in the order writeToParcel wrote: after, then before.
-            return Cursors(parcel.readString(), parcel.readString())
+            return Cursors(parcel.readString(), parcel.readString() ?: "")
         }
 
         override fun newArray(size: Int): Array<Cursors?> {

@@ -47,7 +47,8 @@ abstract class VVBaseMultiAdapter(context: Context) :
                     notifyItemRemoved(pagingPosition)
                 } else {
                     mDataList?.addAll(data)
-                    notifyItemRangeInserted(if (oldSize > 0) oldSize -1 else 0 , newSize - 1)
+                    // A removed Paging item's row is reused by the first new item.
+                    notifyItemRangeInserted(if (insertPaging) pagingPosition else oldSize, if (insertPaging) newSize - 1 else newSize)
                     notifyItemChanged((mDataList?.size?:0) - 1)
                 }
             } else {

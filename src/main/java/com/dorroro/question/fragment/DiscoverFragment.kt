@@ -12,6 +12,7 @@ import kotlinx.android.synthetic.main.fragment_discover.*
 
 class DiscoverFragment : BaseFragment(){
     private lateinit var mAdapter: DiscoverAdapter
+    private val mHandler = Handler()
     override fun getLayoutId(): Int {
         return R.layout.fragment_discover
     }
@@ -30,10 +31,16 @@ class DiscoverFragment : BaseFragment(){
     override fun setListener() {
         mRefreshLayout.setOnRefreshListener {
             // After 500 ms on this thread's looper, the list is replaced and the spinner stopped.
-            Handler().postDelayed({
+            mHandler.postDelayed({
                 mAdapter.updateData(DataManager.getNewsList(requireContext()))
                 mRefreshLayout.finishRefresh()
             }, 500) //0.5秒后刷新
         }
+    }
+
+    override fun onDestroyView() {
+        // A refresh still pending has no view to fill.
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }

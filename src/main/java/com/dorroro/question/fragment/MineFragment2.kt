@@ -130,8 +130,8 @@ class MineFragment2 : BaseFragment() {
         val height: Float = TKUIUtil.dp2pxF(18f)
         val fromYIn = ObjectAnimator.ofFloat(flipper, "translationY", height, 0f)
         val fromYOut = ObjectAnimator.ofFloat(flipper, "translationY", 0f, -height)
-        flipper.inAnimation.setDuration(1 * 1000L)
-        flipper.outAnimation.setDuration(1 * 1000L)
+        fromYIn.setDuration(1 * 1000L)
+        fromYOut.setDuration(1 * 1000L)
         flipper.setInAnimation(fromYIn)
         flipper.setOutAnimation(fromYOut)
 

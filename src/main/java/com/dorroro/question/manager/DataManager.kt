@@ -36,20 +36,17 @@ object DataManager {
         // re-read on every call.
         if (infoList.isEmpty()) {
             val type = object : TypeToken<ArrayList<InfoLeftData>>() {}.type
-            val tmp = gson.fromJson<List<InfoLeftData>>(
-                InputStreamReader(
-                    context.assets.open("baseinfo/base.json")
-                ), type)
+            val tmp = InputStreamReader(
+                context.assets.open("baseinfo/base.json")
+            ).use { gson.fromJson<List<InfoLeftData>>(it, type) }
 
             // Each entry's id names its detail file, for example id 5 reads baseinfo/5.json. A
             // missing detail file makes assets.open throw.
             infoList.addAll(tmp)
             infoList.forEach {
-                val data = gson.fromJson(
-                    InputStreamReader(
-                        context.assets.open("baseinfo/${it.id}.json")
-                    ), InfoRightData::class.java
-                )
+                val data = InputStreamReader(
+                    context.assets.open("baseinfo/${it.id}.json")
+                ).use { reader -> gson.fromJson(reader, InfoRightData::class.java) }
                 it.desc = data.content
             }
         }
@@ -59,11 +56,9 @@ object DataManager {
     fun getNewsList(context: Context): List<NewsBean> {
         if (newsList.isEmpty()) {
             val type = object : TypeToken<ArrayList<NewsBean>>() {}.type
-            val tmp: List<NewsBean> = gson.fromJson(
-                InputStreamReader(
-                    context.assets.open("news.json")
-                ), type
-            )
+            val tmp: List<NewsBean> = InputStreamReader(
+                context.assets.open("news.json")
+            ).use { gson.fromJson(it, type) }
             newsList.addAll(tmp)
         }
         // This returns a sorted copy, newest time first. The cached list keeps the file order.
@@ -75,11 +70,9 @@ object DataManager {
         // This is cached the same way as the news list and sorted the same way on return.
         if (gongGaoList.isEmpty()) {
             val type = object : TypeToken<ArrayList<GongGaoBean>>() {}.type
-            val tmp: List<GongGaoBean> = gson.fromJson(
-                InputStreamReader(
-                    context.assets.open("gonggao.json")
-                ), type
-            )
+            val tmp: List<GongGaoBean> = InputStreamReader(
+                context.assets.open("gonggao.json")
+            ).use { gson.fromJson(it, type) }
             gongGaoList.addAll(tmp)
         }
 

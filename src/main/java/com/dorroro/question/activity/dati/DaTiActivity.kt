@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class DaTiActivity : BaseActivity() {
 
@@ -47,7 +48,7 @@ class DaTiActivity : BaseActivity() {
      * Used on elapsed milliseconds, not a clock time. The pattern has no hour field, so the
      * display wraps back to "00:00" after 59:59.
      */
-    private val dateFormat = SimpleDateFormat("mm:ss", Locale.CHINA)
+    private val dateFormat = SimpleDateFormat("mm:ss", Locale.CHINA).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     private var isCollection: Boolean = false
     private var collectionStr = ""

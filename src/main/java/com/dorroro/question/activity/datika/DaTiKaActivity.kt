@@ -96,13 +96,12 @@ class DaTiKaActivity : BaseActivity() {
                 }
                 .addAction("交卷") { dialog, index ->
                     dialog.dismiss()
+                    // Set on confirming, so the paper cannot be submitted again during the delay.
+                    isSubmit = true
                     loadingDialog?.show()
                     Handler().postDelayed({
                         LiveDataBus.get().with("submit_paper",Boolean::class.java).postValue(true)
                         loadingDialog?.dismiss()
-                        // isSubmit turns true only when this delayed block runs, 1500 ms after
-                        // confirming.
-                        isSubmit = true
                         mAdapter.isSubmit = true
                         mAdapter.notifyDataSetChanged()
 

@@ -33,6 +33,7 @@ class RegisterActivity : BaseActivity(),View.OnClickListener {
 
     private var showPassword : Boolean = false
     private var code = "-1"
+    private var codePhone = ""
     private var mDao : UserDataDao?=null
 
     override fun getLayoutId(): Int {
@@ -119,7 +120,8 @@ class RegisterActivity : BaseActivity(),View.OnClickListener {
             AppToastMgr.shortToast(this, "验证码不可以为空！")
             return
         }
-        if (!TextUtils.equals(edtCode.text,code)) {
+        // The code holds only for the phone number it was sent to.
+        if (!TextUtils.equals(edtCode.text,code) || !TextUtils.equals(edtPhone.text,codePhone)) {
             AppToastMgr.shortToast(this, "请输入正确的验证码！")
             return
         }
@@ -205,6 +207,7 @@ class RegisterActivity : BaseActivity(),View.OnClickListener {
             }
             val c = Math.random()
             code= "${((1 + c * 9) * 100000).toInt()}"
+            codePhone = edtPhone.text.toString()
             startCode()
             AppToastMgr.shortToast(this, "验证获取成功！")
             edtCode.setText(code)
