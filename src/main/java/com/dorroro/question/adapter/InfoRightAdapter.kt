@@ -12,6 +12,7 @@ import com.dorroro.question.adapterv2.VVMultiAdapter
 import com.dorroro.question.data.InfoLeftData
 import com.dorroro.question.databinding.ItemInfoRightChildBinding
 import com.dorroro.question.databinding.ItemInfoRightGroupBinding
+import com.dorroro.question.util.Constant
 
 /**
  * Binds InfoLeftData to the group and child rows; both row types open InfoDetailActivity on click.
@@ -20,8 +21,8 @@ class InfoRightAdapter(val context: Context) : VVMultiAdapter(context) {
 
    // view type -> item layout
    override var mLayoutMap: Map<Int, Int> = hashMapOf<Int, Int>(
-           0x222223 to  R.layout.item_info_right_group,
-           0x222224 to R.layout.item_info_right_child
+           Constant.PlConstant.INFO_RIGHT_GROUP to  R.layout.item_info_right_group,
+           Constant.PlConstant.INFO_RIGHT_CHILD to R.layout.item_info_right_child
 
    )
 
@@ -34,7 +35,7 @@ class InfoRightAdapter(val context: Context) : VVMultiAdapter(context) {
       val baseBeans = data.mData
       when (viewType) {
           // These view type values must match the keys in mLayoutMap, or the row gets no layout.
-          0x222223 -> {
+          Constant.PlConstant.INFO_RIGHT_GROUP -> {
              if (baseBinding is ItemInfoRightGroupBinding && baseBeans is InfoLeftData) {
                 baseBinding.module = baseBeans
                 baseBinding.executePendingBindings()
@@ -47,7 +48,7 @@ class InfoRightAdapter(val context: Context) : VVMultiAdapter(context) {
                 }
              }
           }
-          0x222224 -> {
+          Constant.PlConstant.INFO_RIGHT_CHILD -> {
              if (baseBinding is ItemInfoRightChildBinding && baseBeans is InfoLeftData) {
                 baseBinding.module = baseBeans
                 baseBinding.executePendingBindings()

@@ -40,7 +40,7 @@ class VVSimpleAdapter<T, K: ViewDataBinding> constructor(
 
     override fun getCItemViewType(position: Int): Int {
         // A single layout means all items share one fixed view type.
-        return 0x111114
+        return Constant.PlConstant.SIMPLE_VIEW_TYPE
     }
 
 }

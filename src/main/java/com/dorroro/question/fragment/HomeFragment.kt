@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment() {
             // detail screen.
             if (it == 0) {
                 val intent = Intent()
-                intent.action = "android.intent.action.VIEW"
+                intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse("http://cfa.ata.net.cn/Portal/")
                 requireActivity().startActivity(intent)
             } else {

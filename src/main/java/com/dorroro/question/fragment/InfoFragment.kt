@@ -19,6 +19,7 @@ import com.dorroro.question.adapterv2.VVSimpleAdapter
 import com.dorroro.question.data.InfoLeftData
 import com.dorroro.question.databinding.ItemInfoLeftTypeBinding
 import com.dorroro.question.manager.DataManager
+import com.dorroro.question.util.Constant
 import com.dorroro.question.util.TKUIUtil
 import com.ixvovex.common.base.BaseFragment
 
@@ -60,8 +61,8 @@ class InfoFragment : BaseFragment(){
         data.forEach {
             // Each entry adds two rows in this order. The left list's scroll target depends on
             // this two-rows-per-entry layout.
-            rightData.add(MultiTypeRecyclerItemData(2236963, it))
-            rightData.add(MultiTypeRecyclerItemData(2236964, it))
+            rightData.add(MultiTypeRecyclerItemData(Constant.PlConstant.INFO_RIGHT_GROUP, it))
+            rightData.add(MultiTypeRecyclerItemData(Constant.PlConstant.INFO_RIGHT_CHILD, it))
         }
         requireView().findViewById<RecyclerView>(R.id.right_recyclerview).apply {
             layoutManager = LinearLayoutManager(context)
