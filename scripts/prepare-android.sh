@@ -43,7 +43,7 @@ done
 
 aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_dirs[@]}" -A src/main/assets -I "$framework" -F target/resources.ap_ \
-  -m -J "$gen" --output-text-symbols target --extra-packages com.ixvovex.common:top.pcl.question \
+  -m -J "$gen" --output-text-symbols target --extra-packages com.ixvovex.common \
   -0 sqlite3
 
 # Each library reads its own R class; it gets the library's symbols with the app's values.

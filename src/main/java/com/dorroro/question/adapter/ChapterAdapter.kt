@@ -13,7 +13,7 @@ class ChapterAdapter(list: MutableList<ChapterBean>) :
 
     override fun convert(helper: BaseViewHolder, item: ChapterBean) {
         val clItem = helper.getView<ConstraintLayout>(R.id.clItem)
-        val tvTitle = helper.getView<TextView>(top.pcl.question.R.id.tvTitle)
+        val tvTitle = helper.getView<TextView>(R.id.tvTitle)
         val tvProgress = helper.getView<TextView>(R.id.tvProgress)
         clItem.setOnClickListener {
             // The third argument sets this list apart from ExamAdapter (4) and HistoryAdapter (3),

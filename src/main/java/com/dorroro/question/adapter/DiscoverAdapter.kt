@@ -24,10 +24,10 @@ class DiscoverAdapter(private val context: Context) :
     override fun onBindView(holder: BaseRecyclerHolder, position: Int) {
         val bean = mDatas[position]
         val clItem = holder.getView<ConstraintLayout>(R.id.clItem)
-        val mImageView = holder.getView<RoundCornerImageView>(top.pcl.question.R.id.mImageView)
-        val tvTitle = holder.getView<TextView>(top.pcl.question.R.id.tvTitle)
-        val tvContent = holder.getView<TextView>(top.pcl.question.R.id.tvContent)
-        val tvTime = holder.getView<TextView>(top.pcl.question.R.id.tvTime)
+        val mImageView = holder.getView<RoundCornerImageView>(R.id.mImageView)
+        val tvTitle = holder.getView<TextView>(R.id.tvTitle)
+        val tvContent = holder.getView<TextView>(R.id.tvContent)
+        val tvTime = holder.getView<TextView>(R.id.tvTime)
 
         // The image loads with a colour placeholder, so rows show a filled block while the banner
         // is still loading.

@@ -15,7 +15,7 @@ class ExamAdapter(list: MutableList<ChapterBean>) :
 
     override fun convert(helper: BaseViewHolder, item: ChapterBean) {
         val clItem = helper.getView<ConstraintLayout>(R.id.clItem)
-        val tvTitle = helper.getView<TextView>(top.pcl.question.R.id.tvTitle)
+        val tvTitle = helper.getView<TextView>(R.id.tvTitle)
         val tvMark = helper.getView<TextView>(R.id.tvMark)
         val tvAll = helper.getView<TextView>(R.id.tvAll)
         clItem.setOnClickListener {

@@ -17,7 +17,7 @@ class HistoryAdapter(list: MutableList<ChapterBean>) :
 
     override fun convert(helper: BaseViewHolder, item: ChapterBean) {
         val clItem = helper.getView<ConstraintLayout>(R.id.clItem)
-        val tvTitle = helper.getView<TextView>(top.pcl.question.R.id.tvTitle)
+        val tvTitle = helper.getView<TextView>(R.id.tvTitle)
         val tvProgress = helper.getView<TextView>(R.id.tvProgress)
         clItem.setOnClickListener {
             ARouterUtil.toDaTiActivity(item.title, item.id, 3)

@@ -19,7 +19,7 @@ public class HomeHeaderSearchLayoutBindingImpl extends HomeHeaderSearchLayoutBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Values are slots in the bindings array; slot 0 is the root.
         sViewsWithIds.put(R.id.search_icon, 1);
-        sViewsWithIds.put(top.pcl.question.R.id.home_search_flipper_view, 2);
+        sViewsWithIds.put(R.id.home_search_flipper_view, 2);
     }
     /**
      * All bits set means every binding is dirty until the first executeBindings.
