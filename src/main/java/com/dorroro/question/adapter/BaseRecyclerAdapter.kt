@@ -104,12 +104,12 @@ abstract class BaseRecyclerAdapter<T>(context: Context) :
     fun updateData(datas: List<T>) {
         mDatas.clear()
         if (datas.isEmpty()) {
-            mType = TYPE_EMPTY;
+            mType = TYPE_EMPTY
         } else {
-            mType = TYPE_HAS_DATA;
-            mDatas.addAll(datas);
+            mType = TYPE_HAS_DATA
+            mDatas.addAll(datas)
         }
-        notifyDataSetChanged();
+        notifyDataSetChanged()
     }
 
     /**
@@ -119,10 +119,10 @@ abstract class BaseRecyclerAdapter<T>(context: Context) :
     fun setData(datas: List<T>) {
         mDatas.clear()
         if (datas.isEmpty()) {
-            mType = TYPE_EMPTY;
+            mType = TYPE_EMPTY
         } else {
-            mType = TYPE_HAS_DATA;
-            mDatas.addAll(datas);
+            mType = TYPE_HAS_DATA
+            mDatas.addAll(datas)
         }
     }
 

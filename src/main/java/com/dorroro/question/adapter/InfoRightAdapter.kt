@@ -2,7 +2,6 @@ package com.dorroro.question.adapter
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import androidx.databinding.ViewDataBinding
 import com.dorroro.question.R
 import com.dorroro.question.activity.InfoDetailActivity
@@ -41,9 +40,8 @@ class InfoRightAdapter(val context: Context) : VVMultiAdapter(context) {
                 baseBinding.executePendingBindings()
                 baseBinding.root.setOnClickListener {
                    val intent = Intent(context, InfoDetailActivity::class.java)
-                   // The item is passed under the "info" extra; the cast requires InfoLeftData to
-                   // be Parcelable.
-                   intent.putExtra("info", baseBeans as Parcelable)
+                   // The item is passed under the "info" extra as a Parcelable.
+                   intent.putExtra("info", baseBeans)
                    context.startActivity(intent)
                 }
              }
@@ -54,7 +52,7 @@ class InfoRightAdapter(val context: Context) : VVMultiAdapter(context) {
                 baseBinding.executePendingBindings()
                 baseBinding.root.setOnClickListener {
                    val intent = Intent(context, InfoDetailActivity::class.java)
-                   intent.putExtra("info", baseBeans as Parcelable)
+                   intent.putExtra("info", baseBeans)
                    context.startActivity(intent)
                 }
              }

@@ -19,7 +19,6 @@ import com.ixvovex.common.base.BaseFragment
 import com.ixvovex.common.manager.ThirdLibManager
 import com.ixvovex.common.util.ARouterUtil
 import com.ixvovex.common.util.ScreenUtil
-import java.io.Serializable
 import java.text.SimpleDateFormat
 
 class HomeFragment : BaseFragment() {
@@ -89,7 +88,7 @@ class HomeFragment : BaseFragment() {
                 val intent = Intent(context, DiscoverDetailActivity::class.java)
                 // Slide 0 is the fixed entry added before the news items, so news item i sits at
                 // slide i + 1. The images and titles lists must stay aligned with this offset.
-                intent.putExtra("data",news[it-1] as Serializable)
+                intent.putExtra("data",news[it-1])
                 requireActivity().startActivity(intent)
             }
         }

@@ -98,11 +98,11 @@ class MineFragment2 : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tv_coins_count).text =
             DBManager.getProblemError().size.toString()
 
-        var keyStr = SPUtils.getString(context, "collection");
+        var keyStr = SPUtils.getString(context, "collection")
         // Collection keys are stored as one comma-separated string, so "3,7,12" counts as 3. The
         // empty check is needed because splitting "" yields one empty element, which would count
         // as 1.
-        var keyList = if (keyStr.isNullOrEmpty()) null else keyStr?.split(",")
+        var keyList = if (keyStr.isEmpty()) null else keyStr.split(",")
         requireView().findViewById<TextView>(R.id.tv_coupon_count).text = (keyList?.size?:0).toString()
 
         allToNews()
@@ -110,9 +110,9 @@ class MineFragment2 : BaseFragment() {
 
     private fun allToNews() {
         val context = requireContext()
-        val infoList = DataManager.getInfoList(context);
+        val infoList = DataManager.getInfoList(context)
 
-        var tf = requireView().findViewById<AdapterViewFlipper>(R.id.avf_news_list);
+        var tf = requireView().findViewById<AdapterViewFlipper>(R.id.avf_news_list)
 
         initSearchKey(context, infoList, tf)
     }
@@ -122,7 +122,7 @@ class MineFragment2 : BaseFragment() {
     ) {
         // With no items the flipper keeps whatever adapter and animations it already has.
         if (data == null || data.isEmpty()) {
-            return;
+            return
         }
 
         // Items slide up by 18dp. The incoming one rises from +height to 0 while the outgoing one
@@ -190,7 +190,7 @@ class MineFragment2 : BaseFragment() {
                     .create()
                 tipDialog.show()
                 // The success tip closes itself after 800 ms.
-                Handler().postDelayed(Runnable { tipDialog.dismiss() }, 800)
+                Handler().postDelayed({ tipDialog.dismiss() }, 800)
             })
 
         // Logging in and editing the profile both reload the user row and redraw the header.
@@ -220,14 +220,14 @@ class MineFragment2 : BaseFragment() {
             loadingDialog?.show()
             // No update request is made. After a fixed 1500 ms the loading dialog closes and the
             // "already latest" tip always shows.
-            Handler().postDelayed(Runnable {
+            Handler().postDelayed({
                 loadingDialog?.dismiss()
                 val tipDialog = QMUITipDialog.Builder(context)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                     .setTipWord("已是最新版本")
                     .create()
                 tipDialog.show()
-                Handler().postDelayed(Runnable { tipDialog.dismiss() }, 800)
+                Handler().postDelayed({ tipDialog.dismiss() }, 800)
             }, 1500)
         }
 
@@ -248,7 +248,7 @@ class MineFragment2 : BaseFragment() {
 
         requireView().findViewById<ConstraintLayout>(R.id.clEncourage2).setOnClickListener {
             try {
-                val uri = Uri.parse("market://details?id=" + activity?.getPackageName())
+                val uri = Uri.parse("market://details?id=" + activity?.packageName)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
@@ -268,29 +268,29 @@ class MineFragment2 : BaseFragment() {
             ARouterUtil.toAboutUsActivity()
         }
 
-        requireView().findViewById<TextView>(R.id.tv_coins_count).setOnClickListener(View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_coins_count).setOnClickListener {
             cuotihuigu()
-        })
-        requireView().findViewById<TextView>(R.id.tv_coins_title).setOnClickListener(View.OnClickListener {
+        }
+        requireView().findViewById<TextView>(R.id.tv_coins_title).setOnClickListener {
             cuotihuigu()
-        })
+        }
 
 
-        requireView().findViewById<TextView>(R.id.tv_coupon_count).setOnClickListener(View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_coupon_count).setOnClickListener {
             shoucangtiji()
-        })
+        }
 
-        requireView().findViewById<TextView>(R.id.tv_coupon_title).setOnClickListener(View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_coupon_title).setOnClickListener {
             shoucangtiji()
-        })
+        }
 
 
-        requireView().findViewById<TextView>(R.id.tv_wish_count).setOnClickListener(View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_wish_count).setOnClickListener {
             meiriyilian()
-        })
-        requireView().findViewById<TextView>(R.id.tv_wish_title).setOnClickListener(View.OnClickListener {
+        }
+        requireView().findViewById<TextView>(R.id.tv_wish_title).setOnClickListener {
             meiriyilian()
-        })
+        }
     }
 
     fun cuotihuigu(){

@@ -58,20 +58,10 @@ class DaTiActivity : BaseActivity() {
 
     companion object {
         const val TYPE_MEIRI = 0
-
-
         const val TYPE_ZHANGJIE = 1
-
-
         const val TYPE_ZHENTI = 3
-
-
         const val TYPE_KAOSHI = 4
-
-
         const val TYPE_CUOTI = 5
-
-
         const val TYPE_SHOUCHANG = 6
     }
 
@@ -223,9 +213,9 @@ class DaTiActivity : BaseActivity() {
         // initCollection indexes list[currentItem] and would throw on an empty list. Only the
         // wrong-answer and favourites types set their own empty text.
         if (list.isEmpty()) {
-            clTop.setVisibility(View.GONE)
-            clFooter.setVisibility(View.GONE)
-            tvEmpty.setVisibility(View.VISIBLE)
+            clTop.visibility = View.GONE
+            clFooter.visibility = View.GONE
+            tvEmpty.visibility = View.VISIBLE
 
             when (type) {
                 TYPE_CUOTI -> {
@@ -324,20 +314,18 @@ class DaTiActivity : BaseActivity() {
     }
 
     private fun loadDataCuoTi() {
-        list.addAll(ArrayList(DBManager.getProblemError()))
+        list.addAll(DBManager.getProblemError())
         currPosition = 0
     }
 
     private fun loadDataShouChang() {
         val collection = SPUtils.getString(this, "collection")
         list.addAll(
-            ArrayList(
-                DBManager.getProblemCollection(
-                    collection.let {
-                        // An empty pref becomes null rather than a list holding one empty id.
-                        if (it.isEmpty()) null else it.split(",")
-                    }
-                )
+            DBManager.getProblemCollection(
+                collection.let {
+                    // An empty pref becomes null rather than a list holding one empty id.
+                    if (it.isEmpty()) null else it.split(",")
+                }
             )
         )
 

@@ -99,8 +99,8 @@ class MainActivity : BaseActivity() {
                 // With a null root, any layout params on the item_tab root are not applied to the
                 // inflated view.
                 val inflate = LayoutInflater.from(context).inflate(R.layout.item_tab, null)
-                val titleImg = inflate.findViewById(R.id.title_img) as ImageView
-                val titleText = inflate.findViewById(R.id.title_text) as TextView
+                val titleImg = inflate.findViewById<ImageView>(R.id.title_img)
+                val titleText = inflate.findViewById<TextView>(R.id.title_text)
                 titleText.text = mTitleList[index]
                 titleImg.setImageResource(mTabNormal[index])
                 titlePagerView.contentView = inflate

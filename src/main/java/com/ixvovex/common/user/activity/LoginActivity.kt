@@ -115,7 +115,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
     override fun initLiveDataBus() {
         LiveDataBus.get().with("register_success", UserData::class.java).observe(this, Observer { data ->
-            edtPhone.setText(data.getId().toString())
+            edtPhone.setText(data.id.toString())
         })
     }
 
@@ -131,13 +131,13 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             showDialogLoading()
             Handler().postDelayed({
                 hideDialogLoading()
-                val phone = java.lang.Long.parseLong(edtPhone.text.toString())
+                val phone = edtPhone.text.toString().toLong()
                 val data = mDao?.queryBuilder()?.where(UserDataDao.Properties.Id.eq(phone))?.unique()
                 if (data == null) {
                     AppToastMgr.shortToast(this, "该手机号未注册！")
                     return@postDelayed
                 } else {
-                    if (edtPassword.text.toString() != data.getPassword()) {
+                    if (edtPassword.text.toString() != data.password) {
                         AppToastMgr.shortToast(this, "密码错误，请重试！")
                     } else {
                         AppToastMgr.shortToast(this, "登录成功")
