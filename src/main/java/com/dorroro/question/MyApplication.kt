@@ -28,20 +28,20 @@ class MyApplication : MultiDexApplication() {
     /**
      * 第一次打开app把资产目录下的数据库传递到data目录下
      */
-    private fun copyDataBase(dbname: String) = assets.open(dbname).use { `is` ->
+    private fun copyDataBase(dbname: String) = assets.open(dbname).use { input ->
         val db = getDatabasePath(dbname)
         // Copies only when nothing exists at the database path, so an existing file is never
         // overwritten.
         if (!db.exists()) {
             db.parentFile.mkdirs() //创建目录
-            FileOutputStream(db).use { fos ->
-                val bs = ByteArray(1024)
+            FileOutputStream(db).use { output ->
+                val buffer = ByteArray(1024)
                 var len: Int = -1
                 // read returns -1 at end of stream. Only the len bytes actually read are written.
-                while (`is`.read(bs).apply { len = this } > 0) {
-                    fos.write(bs, 0, len)
+                while (input.read(buffer).apply { len = this } > 0) {
+                    output.write(buffer, 0, len)
                 }
-                fos.flush()
+                output.flush()
             }
         }
     }

@@ -14,15 +14,15 @@ class InfoDetailActivity : BaseActivity() {
 
     override fun initView() {
         // If the "info" extra is absent, the safe calls below set null text instead of throwing.
-        val stringExtra = intent.getParcelableExtra<InfoLeftData>("info")
+        val info = intent.getParcelableExtra<InfoLeftData>("info")
 
-       val title =  findViewById<CommonTitleBar>(R.id.titleBar)
+        val titleBar = findViewById<CommonTitleBar>(R.id.titleBar)
 
-        title.centerTextView.text = stringExtra?.content
+        titleBar.centerTextView.text = info?.content
 
-        findViewById<TextView>(R.id.type_content).text = stringExtra?.desc
+        findViewById<TextView>(R.id.type_content).text = info?.desc
 
-        findViewById<CommonTitleBar>(R.id.titleBar).leftImageButton.setOnClickListener {
+        titleBar.leftImageButton.setOnClickListener {
             finish()
         }
     }

@@ -40,19 +40,15 @@ class KaoShiListActivity : BaseActivity() {
         val examTables = examTableDao.queryBuilder().where(ExamTableDao.Properties.Type.eq("SIMULATION")).list()
 
         for (e in examTables){
-            val list1 = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.ExamId.eq(e.id)).list()
+            val problems = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.ExamId.eq(e.id)).list()
             // A problem counts as unanswered when MyAnswer equals the empty string. Done is total
             // minus unanswered: 20 problems with 5 empty answers give 15 done.
-            val list2 = problemTableDao.queryBuilder()
+            val unanswered = problemTableDao.queryBuilder()
                     .where(ProblemTableDao.Properties.MyAnswer.eq(""), ProblemTableDao.Properties.ExamId.eq(e.id))
                     .list()
-            var totalSum = 0
-            var doneSum = 0
-            totalSum += list1.size
-            doneSum += list1.size - list2.size
 
             // ChapterBean takes an Int, so toInt() keeps only the low 32 bits of the Long exam id.
-            list.add(ChapterBean(e.id.toInt(), e.title, doneSum, totalSum))
+            list.add(ChapterBean(e.id.toInt(), e.title, problems.size - unanswered.size, problems.size))
         }
         mAdapter.setNewData(list)
     }

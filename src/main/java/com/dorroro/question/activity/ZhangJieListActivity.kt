@@ -46,16 +46,16 @@ class ZhangJieListActivity : BaseActivity() {
             var doneSum = 0
             // Sections are matched by ChapterId against the chapter's index. Each section's
             // problems are found through that section's examId.
-            val listSection = sectionTableDao.queryBuilder().where(SectionTableDao.Properties.ChapterId.eq(e.index)).list()
-            for (s in listSection){
-                val pro1 = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.ExamId.eq(s.examId)).list()
-                val pro2 = problemTableDao.queryBuilder()
+            val sections = sectionTableDao.queryBuilder().where(SectionTableDao.Properties.ChapterId.eq(e.index)).list()
+            for (s in sections){
+                val problems = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.ExamId.eq(s.examId)).list()
+                val unanswered = problemTableDao.queryBuilder()
                         .where(ProblemTableDao.Properties.MyAnswer.eq(""), ProblemTableDao.Properties.ExamId.eq(s.examId))
                         .list()
                 // Sums run over all sections of the chapter. Sections with 10 and 15 problems and
                 // 3 and 4 empty answers give total 25 and done 18.
-                totalSum += pro1.size
-                doneSum += pro1.size - pro2.size
+                totalSum += problems.size
+                doneSum += problems.size - unanswered.size
             }
             // The row id is the chapter index, not a database key.
             list.add(ChapterBean(e.index, e.title, doneSum, totalSum ))

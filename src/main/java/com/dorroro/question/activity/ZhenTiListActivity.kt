@@ -36,19 +36,14 @@ class ZhenTiListActivity : BaseActivity() {
         val examTables = examTableDao.queryBuilder().where(ExamTableDao.Properties.Type.eq("HISTORY")).list()
 
         for (e in examTables){
-            val list1 = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.ExamId.eq(e.id)).list()
+            val problems = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.ExamId.eq(e.id)).list()
             // Unanswered means MyAnswer stored as the empty string. 50 problems that all have
             // empty answers give 0 done.
-            val list2 = problemTableDao.queryBuilder()
+            val unanswered = problemTableDao.queryBuilder()
                     .where(ProblemTableDao.Properties.MyAnswer.eq(""), ProblemTableDao.Properties.ExamId.eq(e.id))
                     .list()
-            // Counts restart at zero for each exam, so every row covers a single exam.
-            var totalSum = 0
-            var doneSum = 0
-            totalSum += list1.size
-            doneSum += list1.size - list2.size
             // toInt() keeps only the low 32 bits of the Long exam id used as the row id.
-            list.add(ChapterBean(e.id.toInt(), e.title, doneSum, totalSum ))
+            list.add(ChapterBean(e.id.toInt(), e.title, problems.size - unanswered.size, problems.size))
         }
         mAdapter.setNewData(list)
     }

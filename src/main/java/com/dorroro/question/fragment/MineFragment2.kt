@@ -60,50 +60,50 @@ class MineFragment2 : BaseFragment() {
         setCacheSize()
         updateUser()
         //章节进度
-        var chapterData = ThirdLibManager.greenDaoSession.chapterDataDao
-        var sectionTableDao = ThirdLibManager.greenDaoSession.sectionTableDao
-        var problemTableDao = ThirdLibManager.greenDaoSession.problemTableDao
+        val chapterDataDao = ThirdLibManager.greenDaoSession.chapterDataDao
+        val sectionTableDao = ThirdLibManager.greenDaoSession.sectionTableDao
+        val problemTableDao = ThirdLibManager.greenDaoSession.problemTableDao
         var chapterTotal = 0
-        var chapterHasDone = 0
-        for (data in chapterData.loadAll()) {
-            var ex = sectionTableDao.queryBuilder().where(SectionTableDao.Properties.ChapterId.eq(data.index)).list()
-            for (sec in ex) {
-                var ex2 = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.ExamId.eq(sec.examId)).list()
+        var chapterUnanswered = 0
+        for (data in chapterDataDao.loadAll()) {
+            val sections = sectionTableDao.queryBuilder().where(SectionTableDao.Properties.ChapterId.eq(data.index)).list()
+            for (sec in sections) {
+                val problems = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.ExamId.eq(sec.examId)).list()
                 // Sections are matched on the chapter's index field, not its id. Each section runs
                 // two problem queries, one for all problems and one for those with an empty
                 // MyAnswer.
-                var ex3 = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.MyAnswer.eq(""),ProblemTableDao.Properties.ExamId.eq(sec.examId)).list()
-                chapterTotal += ex2.size
-                chapterHasDone += ex3.size
+                val unanswered = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.MyAnswer.eq(""),ProblemTableDao.Properties.ExamId.eq(sec.examId)).list()
+                chapterTotal += problems.size
+                chapterUnanswered += unanswered.size
             }
         }
         // The shown count is total minus empty-answer problems. For example, 40 problems with 15
         // empty answers show "25/40". An empty table shows "0/0".
-        requireView().findViewById<TextView>(R.id.tvChapterProgress).text = "${chapterTotal-chapterHasDone}/${chapterTotal}"
+        requireView().findViewById<TextView>(R.id.tvChapterProgress).text = "${chapterTotal-chapterUnanswered}/${chapterTotal}"
 
         //历年考题进度
         var historyTotal = 0
-        var historyHasDone = 0
-        var examData = ThirdLibManager.greenDaoSession.examTableDao
+        var historyUnanswered = 0
+        val examTableDao = ThirdLibManager.greenDaoSession.examTableDao
         // Only exams whose Type is "HISTORY" count here. The math matches the chapter progress
         // above.
-        for (data in examData.queryBuilder().where(ExamTableDao.Properties.Type.eq("HISTORY")).list()) {
-            var ex2 = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.ExamId.eq(data.id)).list()
-            var ex3 = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.MyAnswer.eq(""),ProblemTableDao.Properties.ExamId.eq(data.id)).list()
-            historyTotal += ex2.size
-            historyHasDone += ex3.size
-           }
-        requireView().findViewById<TextView>(R.id.tvHistoryProgress).text = "${historyTotal-historyHasDone}/${historyTotal}"
+        for (data in examTableDao.queryBuilder().where(ExamTableDao.Properties.Type.eq("HISTORY")).list()) {
+            val problems = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.ExamId.eq(data.id)).list()
+            val unanswered = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.MyAnswer.eq(""),ProblemTableDao.Properties.ExamId.eq(data.id)).list()
+            historyTotal += problems.size
+            historyUnanswered += unanswered.size
+        }
+        requireView().findViewById<TextView>(R.id.tvHistoryProgress).text = "${historyTotal-historyUnanswered}/${historyTotal}"
 
         requireView().findViewById<TextView>(R.id.tv_coins_count).text =
             DBManager.getProblemError().size.toString()
 
-        var keyStr = SPUtils.getString(context, "collection")
+        val collectionStr = SPUtils.getString(context, "collection")
         // Collection keys are stored as one comma-separated string, so "3,7,12" counts as 3. The
         // empty check is needed because splitting "" yields one empty element, which would count
         // as 1.
-        var keyList = if (keyStr.isEmpty()) null else keyStr.split(",")
-        requireView().findViewById<TextView>(R.id.tv_coupon_count).text = (keyList?.size?:0).toString()
+        val collectionIds = if (collectionStr.isEmpty()) null else collectionStr.split(",")
+        requireView().findViewById<TextView>(R.id.tv_coupon_count).text = (collectionIds?.size?:0).toString()
 
         allToNews()
     }
@@ -112,9 +112,9 @@ class MineFragment2 : BaseFragment() {
         val context = requireContext()
         val infoList = DataManager.getInfoList(context)
 
-        var tf = requireView().findViewById<AdapterViewFlipper>(R.id.avf_news_list)
+        val flipper = requireView().findViewById<AdapterViewFlipper>(R.id.avf_news_list)
 
-        initSearchKey(context, infoList, tf)
+        initSearchKey(context, infoList, flipper)
     }
 
     fun initSearchKey(
@@ -155,7 +155,7 @@ class MineFragment2 : BaseFragment() {
 
     private fun updateUser() {
         val context = requireContext()
-        var id  = SPUtils.getLong(context, SPKeys.getUserInfoKey(context))
+        val id = SPUtils.getLong(context, SPKeys.getUserInfoKey(context))
         // The user id comes from SharedPreferences. unique() gives null when no row matches, which
         // shows the signed-out layout. mDao is only set in initView, so before that this is also
         // null.

@@ -255,9 +255,9 @@ class DaTiActivity : BaseActivity() {
             .where(SectionTableDao.Properties.ChapterId.eq(id)).list()
 
         for (section in sectionBeans) {
-            val list = problemTableDao.queryBuilder()
+            val problems = problemTableDao.queryBuilder()
                 .where(ProblemTableDao.Properties.ExamId.eq(section.examId)).list()
-            this.list.addAll(list)
+            list.addAll(problems)
         }
 
         // Same key as the non-daily save in setListener. Resume works only while the two stay
@@ -296,9 +296,9 @@ class DaTiActivity : BaseActivity() {
 
         val problemTableDao =
             ThirdLibManager.greenDaoSession.problemTableDao
-        val list = problemTableDao.queryBuilder()
+        val problems = problemTableDao.queryBuilder()
             .where(ProblemTableDao.Properties.ExamId.eq(id)).list()
-        this.list.addAll(list)
+        list.addAll(problems)
 
         currPosition = SPUtils.getInt(this, "DaTi_${type}_$id")
     }
@@ -306,9 +306,9 @@ class DaTiActivity : BaseActivity() {
     private fun loadDataKaoShi() {
         val problemTableDao =
             ThirdLibManager.greenDaoSession.problemTableDao
-        val list = problemTableDao.queryBuilder()
+        val problems = problemTableDao.queryBuilder()
             .where(ProblemTableDao.Properties.ExamId.eq(id)).list()
-        this.list.addAll(list)
+        list.addAll(problems)
 
         currPosition = SPUtils.getInt(this, "DaTi_${type}_$id")
     }

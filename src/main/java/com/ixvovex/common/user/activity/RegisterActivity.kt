@@ -99,10 +99,9 @@ class RegisterActivity : BaseActivity(),View.OnClickListener {
         btnGetCode.setOnChronometerTickListener {
             val endTime = it.tag as Long
             val nowTime = (SystemClock.elapsedRealtime()) / 1000
-            val aa = endTime - nowTime
-            if (aa > 0) {
-                val str = "($aa)重新获取"
-                it.text = str
+            val secondsLeft = endTime - nowTime
+            if (secondsLeft > 0) {
+                it.text = "($secondsLeft)重新获取"
             } else { //倒计时结束
                 it.text = "重新获取"
                 it.stop()
@@ -205,8 +204,8 @@ class RegisterActivity : BaseActivity(),View.OnClickListener {
                 AppToastMgr.shortToast(this, "该手机号已注册！")
                 return@postDelayed
             }
-            val c = Math.random()
-            code= "${((1 + c * 9) * 100000).toInt()}"
+            val random = Math.random()
+            code= "${((1 + random * 9) * 100000).toInt()}"
             codePhone = edtPhone.text.toString()
             startCode()
             AppToastMgr.shortToast(this, "验证获取成功！")
