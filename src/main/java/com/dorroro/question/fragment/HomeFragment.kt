@@ -26,8 +26,8 @@ class HomeFragment : BaseFragment() {
     override fun initView() {
         // The banner height is half the screen width, giving a 2:1 box. A 1080 px wide screen
         // yields a 540 px tall banner.
-        val width = ScreenUtil.getScreenWidth(requireContext()) / 2
-        ScreenUtil.setViewHeight(requireView().findViewById(R.id.mBanner), width)
+        val height = ScreenUtil.getScreenWidth(requireContext()) / 2
+        ScreenUtil.setViewHeight(requireView().findViewById(R.id.mBanner), height)
         requireView().findViewById<Banner>(R.id.mBanner).setImageLoader(HomeBannerImageLoader())
         requireView().findViewById<Banner>(R.id.mBanner).setBannerStyle(3)
     }
@@ -56,9 +56,9 @@ class HomeFragment : BaseFragment() {
         // Only the first four news items are used, and their order is reshuffled on every load.
         // The banner therefore shows at most five slides, or fewer when the list is shorter.
         news = DataManager.getNewsList(requireContext()).take(4).shuffled()
-        for (i in news) {
-            images.add(i.bannerImage)
-            titles.add(i.title)
+        for (item in news) {
+            images.add(item.bannerImage)
+            titles.add(item.title)
         }
         requireView().findViewById<Banner>(R.id.mBanner).setImages(images)
         requireView().findViewById<Banner>(R.id.mBanner).setBannerTitles(titles)

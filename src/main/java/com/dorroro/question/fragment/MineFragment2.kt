@@ -65,8 +65,8 @@ class MineFragment2 : BaseFragment() {
         val problemTableDao = ThirdLibManager.greenDaoSession.problemTableDao
         var chapterTotal = 0
         var chapterUnanswered = 0
-        for (data in chapterDataDao.loadAll()) {
-            val sections = sectionTableDao.queryBuilder().where(SectionTableDao.Properties.ChapterId.eq(data.index)).list()
+        for (chapter in chapterDataDao.loadAll()) {
+            val sections = sectionTableDao.queryBuilder().where(SectionTableDao.Properties.ChapterId.eq(chapter.index)).list()
             for (sec in sections) {
                 val problems = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.ExamId.eq(sec.examId)).list()
                 // Sections are matched on the chapter's index field, not its id. Each section runs
@@ -87,9 +87,9 @@ class MineFragment2 : BaseFragment() {
         val examTableDao = ThirdLibManager.greenDaoSession.examTableDao
         // Only exams whose Type is "HISTORY" count here. The math matches the chapter progress
         // above.
-        for (data in examTableDao.queryBuilder().where(ExamTableDao.Properties.Type.eq("HISTORY")).list()) {
-            val problems = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.ExamId.eq(data.id)).list()
-            val unanswered = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.MyAnswer.eq(""),ProblemTableDao.Properties.ExamId.eq(data.id)).list()
+        for (exam in examTableDao.queryBuilder().where(ExamTableDao.Properties.Type.eq("HISTORY")).list()) {
+            val problems = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.ExamId.eq(exam.id)).list()
+            val unanswered = problemTableDao.queryBuilder().where(ProblemTableDao.Properties.MyAnswer.eq(""),ProblemTableDao.Properties.ExamId.eq(exam.id)).list()
             historyTotal += problems.size
             historyUnanswered += unanswered.size
         }
